@@ -441,12 +441,10 @@ public class QTSummaryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
 
                     if(popup_image_obj.getBoolean("is_filled")){
-                        presentFileName = popup_image_obj.getString("content");
+                        presentFileName = AppConfig.SDCARD_ROOTPATH + popup_image_obj.getString("content");
                         mqVH.model_response_layout.setVisibility(View.VISIBLE);
                         mqVH.QTModelResposeIV.setVisibility(View.VISIBLE);
                         mqVH.QTModelResposeIV.setBackground(null);
-                        // The popup image path is used exactly as stored. Unlike the popup audio
-                        // and video below, it is not prefixed with SDCARD_ROOTPATH.
                         Picasso.with(contxt).load(new File(presentFileName)).fit().centerInside().into(mqVH.QTModelResposeIV);
                     }
 
@@ -472,10 +470,6 @@ public class QTSummaryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             mqVH.mModelPlayicon.setVisibility(View.VISIBLE);
                             mqVH.mModelPlayicon.setTag(1);
                         } else {
-                            // An unfilled popup audio hides the whole model section, including an
-                            // image shown just above.
-                            mqVH.model_response_layout.setVisibility(View.GONE);
-
                             mqVH.QTModelResponseAudioController.setVisibility(View.GONE);
                         }
 
@@ -752,7 +746,7 @@ public class QTSummaryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     try {
                         // The XML is turned into a JSONObject and serialized back to a string,
                         // which the constructor then parses again.
-                        xmlData = XML.toJSONObject(IOUtils.toString(new FileInputStream(srcFile))).toString();
+                        xmlData = XML.toJSONObject(IOUtils.toString(new FileInputStream(objFile != null ? objFile : srcFile))).toString();
                         if (objFile != null && objFile.exists())
                             objFile.delete();
                     } catch (Exception e) {
