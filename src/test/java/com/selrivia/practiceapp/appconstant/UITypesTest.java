@@ -1,5 +1,6 @@
 package com.selrivia.practiceapp.appconstant;
 
+import com.selrivia.practiceapp.AppStart;
 import com.selrivia.practiceapp.relaseconstant.AppConfig;
 import com.selrivia.practiceapp.relaseconstant.ReleaseConstant;
 
@@ -15,7 +16,8 @@ public class UITypesTest {
     private static final String UI = "com.selrivia.practiceapp.ui";
 
     @After
-    public void restore() {
+    public void restore() throws Exception {
+        AppStart.forget();
         ReleaseConstant.APP_TYPE = AppConfig.ApplicationType.cam_capable;
         ReleaseConstant.isMeproTheme = false;
         ReleaseConstant.isWileyTheme = false;
