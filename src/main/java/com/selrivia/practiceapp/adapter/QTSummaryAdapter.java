@@ -44,11 +44,12 @@ public class QTSummaryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     MediaPlayer mAudioPlayer;
     String mQuizId = "";
     int mExcerciseType = 1;
+    ArrayList<MCQViewHolder> mHolders = new ArrayList<>();
 
     private int TYPE_MCQ = 1, TYPE_DD = 1;
 
     /**
-     * Parses the whole quiz once. Any failure is swallowed. If it happens before mQuestions is
+     * Parses the whole quiz once. Any failure is printed. If it happens before mQuestions is
      * assigned, the field stays null. If it happens after, the array stays empty. Either way
      * getItemCount reports 0 rows.
      */
@@ -72,6 +73,7 @@ public class QTSummaryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 mQuestions.put(assessTopNode.getJSONObject("question"));
             }
         } catch (Exception ex) {
+            System.out.println(ex.getMessage());
         }
     }
 
@@ -84,10 +86,22 @@ public class QTSummaryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             case 1:
                 View v1 = inflater.inflate(R.layout.qt_summary_item_view, parent, false);
                 holder = new MCQViewHolder(v1);
+                mHolders.add((MCQViewHolder) holder);
                 break;
 
         }
         return holder;
+    }
+
+    // The adapter is discarded: the media players of every holder it made are released.
+    @Override
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        for (MCQViewHolder holder : mHolders) {
+            holder.QTQuestionResponsePlayer.release();
+            holder.QTModelResponsePlayer.release();
+            holder.QTUserResponsePlayer.release();
+        }
+        mHolders.clear();
     }
 
     @Override
@@ -102,9 +116,9 @@ public class QTSummaryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     /**
      * Binds one row in three stages: the user's recorded answer from the test table, the
-     * question's own media, then the optional popup model response. A failure in the first stage
-     * returns at once and leaves the other two unbound. A failure in the second stage is swallowed
-     * and leaves the rest half set.
+     * question's own media, then the optional popup model response. A question with no test record
+     * shows no recording and zero time. A failure in the first stage returns at once and leaves the
+     * other two unbound. A failure in the second stage is printed and hides the model response.
      */
     private void configureMCQViewHolder(final MCQViewHolder mqVH, int position) {
         if (mQuestions != null && mQuestions.length() > 0) {
@@ -126,7 +140,7 @@ public class QTSummaryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 // then split into minutes and seconds, each zero-padded below 10. For example,
                 // 125000 becomes 125 s, shown as "02:05min". Minutes are not capped, so 6000 s
                 // shows as "100:00min".
-                long timeSpnMS = mbean.getDateMS() / 1000;
+                long timeSpnMS = mbean != null ? mbean.getDateMS() / 1000 : 0;
                 int min = (int) (timeSpnMS / 60);
                 int sec = (int) (timeSpnMS % 60);
                 String minStr = (min > 9) ? min + "" : "0" + min;
@@ -135,7 +149,7 @@ public class QTSummaryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                 // The user's recording is looked up by file name from the test record, under the
                 // assessment media directory.
-                String filePath = AppConfig.PRAC_APP_ASSES_MEDIA_PATH + File.separator + mbean.getAv_media_files();
+                String filePath = mbean != null ? AppConfig.PRAC_APP_ASSES_MEDIA_PATH + File.separator + mbean.getAv_media_files() : null;
 
                 // Holders are recycled, so every media view is hidden first. Without this, a row
                 // would keep the layout of whichever question last used the holder.
@@ -143,6 +157,9 @@ public class QTSummaryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 mqVH.QTUserResponseAudioController.setVisibility(View.GONE);
                 mqVH.QTModelResponseAudioController.setVisibility(View.GONE);
                 mqVH.question_qt_layout.setVisibility(View.GONE);
+                mqVH.QTUserResponseVideo.setVisibility(View.GONE);
+                mqVH.QTUserResposeIV.setVisibility(View.GONE);
+                mqVH.mUserRespPlayIcon.setVisibility(View.GONE);
 
                 JSONArray answers = new JSONArray();
 
@@ -160,8 +177,9 @@ public class QTSummaryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }
 
                 // Only the first answer's content_type decides whether the user's recording is
-                // shown as video or as audio. The same file path is used either way.
-                if (answers.getJSONObject(0).getString("content_type").equalsIgnoreCase("video")) {
+                // shown as video or as audio. The same file path is used either way, and with no
+                // test record neither is shown.
+                if (filePath != null && answers.getJSONObject(0).getString("content_type").equalsIgnoreCase("video")) {
                     mqVH.QTUserResponseVideo.setVisibility(View.VISIBLE);
                     mqVH.QTUserResponseVideo.setVideoURI(Uri.parse(filePath));
                     mqVH.QTUserResponseVideo.requestFocus();
@@ -173,7 +191,7 @@ public class QTSummaryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     // the same convention, and the handler casts the tag to int.
                     mqVH.mUserRespPlayIcon.setTag(0);
                     mqVH.QTUserResponseVideo.seekTo(1);
-                } else {
+                } else if (filePath != null) {
                     try {
                         // MediaPlayer accepts setDataSource only in the idle state, and this
                         // holder's player may still hold the previous row's source, so reset must
@@ -188,6 +206,7 @@ public class QTSummaryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         mqVH.mUserRespPlayIcon.setVisibility(View.VISIBLE);
                         mqVH.mUserRespPlayIcon.setTag(1);
                     } catch (Exception e) {
+                        System.out.println(e.getMessage());
                     }
                 }
 
@@ -263,14 +282,15 @@ public class QTSummaryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
 
             try {
-                // The question media views are hidden before the checks below decide which one to
-                // show.
+                // The question media views and play icon are hidden before the checks below decide
+                // which one to show.
                 mqVH.QTQuestionIV.setVisibility(View.GONE);
                 mqVH.QTQuestionAudioController.setVisibility(View.GONE);
                 mqVH.QTQuestionVideo.setVisibility(View.GONE);
+                mqVH.mQuestionPlayIcon.setVisibility(View.GONE);
 
                 // Keys "image", "video" and "audio" must all be present, or the throw skips the
-                // rest of the question and all of the model response. The three blocks run in
+                // rest of the question and hides the model response. The three blocks run in
                 // order and later ones override earlier ones. Video replaces an image. Audio runs
                 // only when there is no image, so image plus audio shows the image. Video plus
                 // audio without an image ends up as audio with play tag 1.
@@ -590,6 +610,8 @@ public class QTSummaryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
 
             } catch (Exception e) {
+                System.out.println(e.getMessage());
+                mqVH.model_response_layout.setVisibility(View.GONE);
             }
 
         }

@@ -102,6 +102,7 @@ public class Activity_PDF extends BaseUI {
      */
     public class LOADURL  extends AsyncTask<String, Void, InputStream>{
         private ProgressDialog progressDialog;
+        private IOException mError;
         public LOADURL(){
              }
         @Override
@@ -122,19 +123,21 @@ public class Activity_PDF extends BaseUI {
                 urlConnection.getResponseCode();
                 urlConnection.getResponseMessage();
 
-                // Only HTTP 200 yields a stream. Any other status, or an IOException, hands null
-                // to onPostExecute.
+                // Only HTTP 200 yields a stream. Any other status, or an IOException, closes the
+                // connection and hands null to onPostExecute, which shows the IOException's message.
                 if(urlConnection.getResponseCode() == 200){
                     inputStream = new BufferedInputStream(urlConnection.getInputStream());
 
                     return inputStream;
                 }else{
-
+                    urlConnection.disconnect();
                     return null;
                 }
 
             } catch (IOException e) {
-
+                mError = e;
+                if (urlConnection != null)
+                    urlConnection.disconnect();
                 return null;
             }
         }
@@ -145,7 +148,7 @@ public class Activity_PDF extends BaseUI {
                 progDialogDismiss();
             }).onError(t -> {
                 progDialogDismiss();
-                Toast.makeText(mContext,t.getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(mContext, mError != null ? mError.getMessage() : t.getMessage(), Toast.LENGTH_SHORT).show();
             }).autoSpacing(false).pageFling(true).enableDoubletap(true).defaultPage(0).enableAnnotationRendering(true).enableAntialiasing(true).spacing(0).pageFitPolicy(FitPolicy.BOTH).load();
 
         }

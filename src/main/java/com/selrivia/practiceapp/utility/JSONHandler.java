@@ -868,10 +868,10 @@ public class JSONHandler {
                         pBuf.setCatType(22);
                         pBuf.setName(practice.getString("name"));
 
-                        // With interactive_html 0, the game array becomes the bean's data, and the
-                        // data stays unset if there is no game. Otherwise the scenario_description
-                        // goes to the "<edgeId>_data" preference instead of the bean.
-                        if (practice.getInt("interactive_html") == 0) {
+                        // With interactive_html 0 or absent, the game array becomes the bean's data,
+                        // and the data stays unset if there is no game. Otherwise the
+                        // scenario_description goes to the "<edgeId>_data" preference instead.
+                        if (practice.optInt("interactive_html") == 0) {
                             if (practice.has("game"))
                                 pBuf.setData(practice.getJSONArray("game").toString());
                         } else {

@@ -29,6 +29,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class QTSummaryAdapterTest {
@@ -118,6 +119,39 @@ public class QTSummaryAdapterTest {
         first.mModelPlayicon.performClick();
         assertTrue(first.QTModelResponsePlayer.isPlaying());
         assertFalse(first.QTQuestionVideo.isPlaying());
+    }
+
+    @Test
+    public void recycledRowWithoutATestRecordShowsItsQuestionAlone() throws Exception {
+        // Question 3: an image only, and no test record of the user's answer.
+        storeQuiz("q3", QUIZ.replace("</assess>", "<question><uniqid>u3</uniqid><answers><answer><content_type>audio"
+                + "</content_type></answer></answers>" + String.format(MEDIA, true, "q3", false, "q3", false, "q3")
+                + "</question></assess>").getBytes());
+        QTSummaryAdapter adapter = new QTSummaryAdapter("q3", app);
+        QTSummaryAdapter.MCQViewHolder holder = row(adapter, 0);
+
+        adapter.bindViewHolder(holder, 2);
+        assertEquals("Question 3", holder.question_coun_tv.getText().toString());
+        assertEquals("00:00min", holder.userTimeSpent.getText().toString());
+        assertEquals(View.GONE, holder.QTUserResponseVideo.getVisibility());
+        assertEquals(View.GONE, holder.mUserRespPlayIcon.getVisibility());
+        assertEquals(View.VISIBLE, holder.QTQuestionIV.getVisibility());
+        assertEquals(View.GONE, holder.mQuestionPlayIcon.getVisibility());
+    }
+
+    @Test
+    public void discardedAdapterReleasesItsPlayers() throws Exception {
+        storeQuiz("q1", QUIZ.getBytes());
+        QTSummaryAdapter adapter = new QTSummaryAdapter("q1", app);
+        RecyclerView host = new RecyclerView(app);
+        host.setLayoutManager(new LinearLayoutManager(app));
+        host.setAdapter(adapter);
+        QTSummaryAdapter.MCQViewHolder holder = (QTSummaryAdapter.MCQViewHolder) adapter.createViewHolder(host, 1);
+
+        host.setAdapter(null);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(holder.QTQuestionResponsePlayer).getState());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(holder.QTModelResponsePlayer).getState());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(holder.QTUserResponsePlayer).getState());
     }
 
     @Test

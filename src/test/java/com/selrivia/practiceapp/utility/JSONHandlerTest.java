@@ -98,22 +98,25 @@ public class JSONHandlerTest {
                 + "'speech_recognition':[{'edgeId':'75','name':'SR','data':'x'}],"
                 + "'resources_practice':[{'edgeId':'74','name':'R','data':'r','file_array':'[\"f.pdf\"]'}],"
                 + "'games_practice':[{'edgeId':'72','name':'G','interactive_html':0,'game':[{'w':'a'}]},"
-                + "{'edgeId':'73','name':'H','interactive_html':1,'scenario_description':'<p>play</p>'}]}}}");
+                + "{'edgeId':'73','name':'H','interactive_html':1,'scenario_description':'<p>play</p>'},"
+                + "{'edgeId':'76','name':'N','game':[{'w':'b'}]}]}}}");
 
         assertTrue(new JSONHandler(9).parseChapter(chapter, app));
 
         assertEquals(3, JSONHandler.mExList.size());
         assertEquals("c2", JSONHandler.mExList.get(1).getData());
-        assertEquals(5, JSONHandler.mPracList.size());
+        assertEquals(6, JSONHandler.mPracList.size());
         assertEquals("/quiz.xml", JSONHandler.mPracList.get(0).getData());
         assertEquals("x", new JSONObject(JSONHandler.mPracList.get(1).getData()).getString("data"));
         assertEquals("[\"f.pdf\"]", JSONHandler.mPracList.get(2).getData());
         assertEquals("[{\"w\":\"a\"}]", JSONHandler.mPracList.get(3).getData());
         assertNull(JSONHandler.mPracList.get(4).getData());
+        assertEquals("[{\"w\":\"b\"}]", JSONHandler.mPracList.get(5).getData());
 
         assertEquals(1, prefs.getInt("71_isQT", -1));
         assertEquals("<p>play</p>", prefs.getString("73_data", null));
         assertEquals(0, prefs.getInt("72_interactive_html", -1));
         assertEquals(1, prefs.getInt("73_interactive_html", -1));
+        assertEquals(0, prefs.getInt("76_interactive_html", -1));
     }
 }
