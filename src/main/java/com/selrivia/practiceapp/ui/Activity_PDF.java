@@ -5,7 +5,6 @@ import android.graphics.Color;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import com.github.barteksc.pdfviewer.PDFView;
@@ -32,7 +31,7 @@ public class Activity_PDF extends BaseUI {
         setContentView(R.layout.activity_pdf);
 
         findViewById(R.id.header_layout).setBackgroundColor(Color.parseColor(AppConfig.HEADER_BACKGROUND_COLOR));
-        header_tv = (TextView) findViewById(R.id.header_tv);
+        header_tv = findViewById(R.id.header_tv);
         header_tv.setText(getIntent().getStringExtra("course_name"));
 
     }
@@ -113,7 +112,6 @@ public class Activity_PDF extends BaseUI {
         @Override
         protected InputStream doInBackground(String... arg0) {
             URL url = null;
-            InputStream inputStream;
             HttpURLConnection urlConnection = null;
             try {
                 // Only spaces are encoded, so "a b.pdf" becomes "a%20b.pdf" and every other
@@ -125,10 +123,8 @@ public class Activity_PDF extends BaseUI {
 
                 // Only HTTP 200 yields a stream. Any other status, or an IOException, closes the
                 // connection and hands null to onPostExecute, which shows the IOException's message.
-                if(urlConnection.getResponseCode() == 200){
-                    inputStream = new BufferedInputStream(urlConnection.getInputStream());
-
-                    return inputStream;
+                if(urlConnection.getResponseCode() == HttpURLConnection.HTTP_OK){
+                    return new BufferedInputStream(urlConnection.getInputStream());
                 }else{
                     urlConnection.disconnect();
                     return null;
