@@ -46,7 +46,7 @@ public class QTSummaryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     int mExcerciseType = 1;
     ArrayList<MCQViewHolder> mHolders = new ArrayList<>();
 
-    private int TYPE_MCQ = 1, TYPE_DD = 1;
+    private final int TYPE_MCQ = 1, TYPE_DD = 1;
 
     /**
      * Parses the whole quiz once. Any failure is printed. If it happens before mQuestions is
@@ -83,7 +83,7 @@ public class QTSummaryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         RecyclerView.ViewHolder holder = null;
         switch (viewType) {
-            case 1:
+            case TYPE_MCQ:
                 View v1 = inflater.inflate(R.layout.qt_summary_item_view, parent, false);
                 holder = new MCQViewHolder(v1);
                 mHolders.add((MCQViewHolder) holder);
@@ -107,7 +107,7 @@ public class QTSummaryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         switch (holder.getItemViewType()) {
-            case 1:
+            case TYPE_MCQ:
                 MCQViewHolder mqVH = (MCQViewHolder) holder;
                 configureMCQViewHolder(mqVH, position);
                 break;
@@ -129,9 +129,9 @@ public class QTSummaryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 questionObj = mQuestions.getJSONObject(position);
                 //  Time Spent calculation..
 
-                String modalID = questionObj.getString("uniqid");
+                String questionUid = questionObj.getString("uniqid");
                 // The question's uniqid is placed inside double quotes in the raw where clause.
-                String query = "queUid = " + "\"" + modalID + "\"";
+                String query = "queUid = " + "\"" + questionUid + "\"";
                 ArrayList<BaseBean> infoList = mAppEngine.queryTable(DeviceTableType.TestTable, null, query, null, null, null, null);
                 TestTableBean mbean = null;
                 if (infoList != null && infoList.size() > 0)
